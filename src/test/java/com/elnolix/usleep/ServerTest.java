@@ -64,14 +64,16 @@ class ServerTest {
 				run("join Alex", "join Sam", "perm Sam us.bedtp", "perm Sam us.bedtp.other", "Alex bedtp", "Alex bedtp Sam", "Sam bedtp Bob", "Sam bedtp", "Sam bedtp Alex", "console bedtp"));
 	}
 
-	//An old messages.yml, of version 1 (no Version) or 2, comes up to version 3
+	//An old config.yml and messages.yml, of version 1 (messages.yml without Version) or 2, come up to version 3
 	@ParameterizedTest
 	@ValueSource(ints = {1, 2})
-	void upgrade(int messages) throws Exception {
-		Files.write(file("messages.yml"), ((messages == 2 ? "Version: 2\n" : "") + "Core:\n  Prefix: 'uSleep: '\n  NoPerms: 'No %perm%'\n").getBytes());
-		assertEquals("[console] uSleep: Updated messages.yml from v" + messages + " to v3.\n"
+	void upgrade(int version) throws Exception {
+		Files.write(file("config.yml"), ("Version: " + version + "\n").getBytes());
+		Files.write(file("messages.yml"), ((version == 2 ? "Version: 2\n" : "") + "Core:\n  Prefix: 'uSleep: '\n  NoPerms: 'No %perm%'\n").getBytes());
+		assertEquals("[console] uSleep: Updated config.yml from v" + version + " to v3.\n[console] uSleep: Updated messages.yml from v" + version + " to v3.\n"
 				+ "[Alex] is now at 1.0 2.0 3.0\n[Alex] uSleep: You have been teleported to your bed.\n[Alex] uSleep: No us.bedtp.other\n",
 				run("join Alex 1 2 3", "perm Alex us.bedtp", "Alex bedtp", "Alex bedtp Alex"));
+		assertTrue(read(file("config.yml")).contains("Version: 3\n"));
 		assertTrue(read(file("messages.yml")).contains("Version: 3\n"));
 	}
 

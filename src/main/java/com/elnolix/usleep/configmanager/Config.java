@@ -57,12 +57,12 @@ public class Config {
 			get().set("Events.PercentSleep.PlaySound", true);
 			get().set("Bed.UseSelfPerm", "us.bed");
 			get().set("Bed.UseOtherPerm", "us.bed.other");
-			get().set("Bed.UseSelfPerm", "us.bedtp");
-			get().set("Bed.UseOtherPerm", "us.bedtp.other");
+			get().set("Commands.BedTP.UseSelfPerm", "us.bedtp");
+			get().set("Commands.BedTP.UseOtherPerm", "us.bedtp.other");
 			get().set("SuperVanish.IgnoreVanished", true);
 		} else if (getVersion() == 2) {
-			get().set("Commands.Bed.UseSelfPerm", "us.bedtp");
-			get().set("Commands.Bed.UseOtherPerm", "us.bedtp.other");
+			get().set("Commands.BedTP.UseSelfPerm", "us.bedtp");
+			get().set("Commands.BedTP.UseOtherPerm", "us.bedtp.other");
 			get().set("SuperVanish.IgnoreVanished", true);
 		}
 		
